@@ -5422,6 +5422,47 @@ public class GameActivity extends Activity {
 
     }
 
+    /**
+     * The scene behind the opened door. Its hotspot leads to the second ending when the hidden
+     * item 16 was found, and to the first ending otherwise.
+     */
+    private void end0xx() {
+        ImageButton cp1 = (ImageButton) findViewById(R.id.end0xx_cp1);
+        cp1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (global.item16 == 1) {
+                    onChange(R.layout.end2);
+                } else {
+                    onChange(R.layout.end1);
+                }
+                v.setOnClickListener(null);
+            }
+        });
+    }
+
+    // The first ending. A tap ends the game.
+    private void ending1() {
+        ImageButton cp1 = (ImageButton) findViewById(R.id.end1_cp1);
+        cp1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    // The second ending. A tap ends the game.
+    private void ending2() {
+        ImageButton cp1 = (ImageButton) findViewById(R.id.end2_cp1);
+        cp1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
 
 
     private void hanteibx1() {
