@@ -59,8 +59,8 @@ class Player {
     /** Taps each view in turn; a player can tap only what is shown. */
     Player tap(int... ids) {
         for (int id : ids) {
+            assertTrue(name(id) + " is not shown", shown(id));
             View view = activity.findViewById(id);
-            assertTrue(name(id) + " is not shown", view != null && view.isShown());
             view.performClick();
             idle();
         }
@@ -70,8 +70,8 @@ class Player {
     /** Presses and releases each key that reacts to touches. */
     Player press(int... ids) {
         for (int id : ids) {
+            assertTrue(name(id) + " is not shown", shown(id));
             View view = activity.findViewById(id);
-            assertTrue(name(id) + " is not shown", view != null && view.isShown());
             view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
             view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
             idle();
