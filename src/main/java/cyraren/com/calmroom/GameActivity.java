@@ -327,6 +327,7 @@ public class GameActivity extends Activity {
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (findViewById(R.id.r1dr1x_21) == null) return; // the scene was left in the meantime
                                     findViewById(R.id.r1dr1x_21).setVisibility(View.GONE);
                                 }
                             }, 200);
@@ -556,6 +557,7 @@ public class GameActivity extends Activity {
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         public void run() {
+                            if (findViewById(R.id.r1kg2x_3) == null) return; // the scene was left in the meantime
                             findViewById(R.id.r1kg2x_3).setVisibility(View.INVISIBLE);
                         }
                     }, 200);
@@ -573,6 +575,7 @@ public class GameActivity extends Activity {
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         public void run() {
+                            if (findViewById(R.id.r1kg2x_2) == null) return; // the scene was left in the meantime
                             findViewById(R.id.r1kg2x_2).setVisibility(View.INVISIBLE);
                         }
                     }, 200);
@@ -591,6 +594,7 @@ public class GameActivity extends Activity {
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         public void run() {
+                            if (findViewById(R.id.r1kg2x_2) == null) return; // the scene was left in the meantime
                             findViewById(R.id.r1kg2x_2).setVisibility(View.INVISIBLE);
                         }
                     }, 200);
@@ -616,6 +620,7 @@ public class GameActivity extends Activity {
                         Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
                             public void run() {
+                                if (findViewById(R.id.r1kg2x_3) == null) return; // the scene was left in the meantime
                                 findViewById(R.id.r1kg2x_3).setVisibility(View.INVISIBLE);
                             }
                         }, 200);
@@ -1569,10 +1574,11 @@ public class GameActivity extends Activity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (findViewById(R.id.r2rbbx1m_cp1) == null) return; // the scene was left in the meantime
                         findViewById(R.id.r2rbbx1m_cp1).setVisibility(View.VISIBLE);
                         // global.bx11 is read when the runnable runs, not at tap time. If the back
-                        // button resets the dials within the 180 ms, this sees 1 and the
-                        // combination check is skipped.
+                        // button resets the dials within the 180 ms, the line above returns and
+                        // the combination check is skipped.
                         switch (global.bx11) {
                             case 1:
                                 (((ImageView) findViewById(R.id.r2rbbx1m_a10))).setImageResource(R.drawable.r2rbbx1m_a10);
@@ -1657,6 +1663,7 @@ public class GameActivity extends Activity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (findViewById(R.id.r2rbbx1m_cp2) == null) return; // the scene was left in the meantime
                         findViewById(R.id.r2rbbx1m_cp2).setVisibility(View.VISIBLE);
                         switch (global.bx12) {
                             case 1:
@@ -1719,6 +1726,7 @@ public class GameActivity extends Activity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (findViewById(R.id.r2rbbx1m_cp3) == null) return; // the scene was left in the meantime
                         findViewById(R.id.r2rbbx1m_cp3).setVisibility(View.VISIBLE);
                         switch (global.bx13) {
                             case 1:
@@ -1790,6 +1798,7 @@ public class GameActivity extends Activity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (findViewById(R.id.r2rbbx1m_cp4) == null) return; // the scene was left in the meantime
                         findViewById(R.id.r2rbbx1m_cp4).setVisibility(View.VISIBLE);
                         switch (global.bx14) {
                             case 1:
@@ -2685,6 +2694,7 @@ public class GameActivity extends Activity {
         // cp1
         cp1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                if (global.item2 != 0) return; // already taken: no panel or chime again
                 findViewById(R.id.r3cbcb2op_11).setVisibility(
                         View.INVISIBLE);
                 // item2 is set to 1 before the info panel opens, so a later visit will not show
@@ -2843,6 +2853,7 @@ public class GameActivity extends Activity {
                 // After 180 ms the resting image for the new value replaces the in-between image.
                 handler.postDelayed(new Runnable() {
                     public void run() {
+                        if (findViewById(R.id.r3cbcb3_cp1) == null) return; // the scene was left in the meantime
                         findViewById(R.id.r3cbcb3_cp1).setVisibility(View.VISIBLE);
                         switch (global.cb31) {
                             case 1:
@@ -2926,6 +2937,7 @@ public class GameActivity extends Activity {
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
+                        if (findViewById(R.id.r3cbcb3_cp2) == null) return; // the scene was left in the meantime
                         findViewById(R.id.r3cbcb3_cp2).setVisibility(View.VISIBLE);
                         switch (global.cb32) {
                             case 1:
@@ -3007,6 +3019,7 @@ public class GameActivity extends Activity {
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
+                        if (findViewById(R.id.r3cbcb3_cp3) == null) return; // the scene was left in the meantime
                         findViewById(R.id.r3cbcb3_cp3).setVisibility(View.VISIBLE);
                         switch (global.cb33) {
                             case 1:

@@ -19,6 +19,7 @@ public class EndingTest {
         p.wait(200);
         assertFalse(p.shown(R.id.r1dr1x_21));
         assertEquals(0, p.global.dr1);
+        p.tap(R.id.r1dr1x_cp1, R.id.r1dr1x_back).wait(200).tap(R.id.r1xx_cp1);
 
         p.tap(R.id.item15_2, R.id.r1dr1x_cp1);
         assertEquals(1, p.global.dr1);

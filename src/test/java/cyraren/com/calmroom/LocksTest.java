@@ -60,6 +60,15 @@ public class LocksTest {
     }
 
     @Test
+    public void leavingOrTypingOnBeforeAKeyOrDialHasSettledDoesNotCrash() {
+        Player p = new Player().enter().tap(R.id.r1r2, R.id.r2xx_cp3, R.id.r2rbx_cp3, R.id.r2rbbx1m_cp1, R.id.r2rbbx1m_back).wait(180);
+        p.tap(R.id.r2rbx_back, R.id.r2xx_cp4, R.id.r3cbx_cp4, R.id.r3cbcb3_cp1, R.id.r3cbcb3_back).wait(180);
+        p.tap(R.id.r3cbx_back, R.id.r2r1, R.id.r1xx_cp4, R.id.r1kg2x_cp1, R.id.r1kg2x_back).wait(200);
+        p.tap(R.id.r1xx_cp4, R.id.r1kg2x_cp3, R.id.r1kg2x_cp1, R.id.r1kg2x_cp1, R.id.r1kg2x_cp2, R.id.r1kg2x_cp1, R.id.r1kg2x_cp1, R.id.r1kg2x_cp4).wait(200);
+        assertEquals(1, p.global.kg2);
+    }
+
+    @Test
     public void arrowLockOpensOnRlrrlAndAWrongTryStartsOver() {
         Player p = new Player().enter().tap(R.id.r1r2, R.id.r2xx_cp4, R.id.r3cbx_cp3);
         p.press(R.id.r3cbcb2_cp1, R.id.r3cbcb2_cp3).wait(300);
