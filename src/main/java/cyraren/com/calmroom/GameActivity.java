@@ -1542,29 +1542,29 @@ public class GameActivity extends Activity {
                 switch (global.bx11) {
                     case 1:
                         global.bx11 = 2;
-                        (((ImageView) findViewById(R.id.r2rbbx1m_a10))).setImageResource(R.drawable.r2rbbx1m_a15);
+                        ((ImageView) findViewById(R.id.r2rbbx1m_a10)).setImageResource(R.drawable.r2rbbx1m_a15);
                         break;
                     case 2:
                         global.bx11 = 3;
-                        (((ImageView) findViewById(R.id.r2rbbx1m_a10))).setImageResource(R.drawable.r2rbbx1m_a25);
+                        ((ImageView) findViewById(R.id.r2rbbx1m_a10)).setImageResource(R.drawable.r2rbbx1m_a25);
                         break;
                     case 3:
                         global.bx11 = 4;
-                        (((ImageView) findViewById(R.id.r2rbbx1m_a10))).setImageResource(R.drawable.r2rbbx1m_a35);
+                        ((ImageView) findViewById(R.id.r2rbbx1m_a10)).setImageResource(R.drawable.r2rbbx1m_a35);
                         break;
                     case 4:
                         global.bx11 = 5;
-                        (((ImageView) findViewById(R.id.r2rbbx1m_a10))).setImageResource(R.drawable.r2rbbx1m_a45);
+                        ((ImageView) findViewById(R.id.r2rbbx1m_a10)).setImageResource(R.drawable.r2rbbx1m_a45);
                         break;
                     case 5:
                         global.bx11 = 6;
-                        (((ImageView) findViewById(R.id.r2rbbx1m_a10))).setImageResource(R.drawable.r2rbbx1m_a55);
+                        ((ImageView) findViewById(R.id.r2rbbx1m_a10)).setImageResource(R.drawable.r2rbbx1m_a55);
                         break;
                     case 6:
                         // 6 wraps to 1. This case has no break, but it falls only into default,
                         // which breaks, so nothing else runs.
                         global.bx11 = 1;
-                        (((ImageView) findViewById(R.id.r2rbbx1m_a10))).setImageResource(R.drawable.r2rbbx1m_a65);
+                        ((ImageView) findViewById(R.id.r2rbbx1m_a10)).setImageResource(R.drawable.r2rbbx1m_a65);
                     default:
                         break;
                 }
@@ -1581,19 +1581,19 @@ public class GameActivity extends Activity {
                         // the combination check is skipped.
                         switch (global.bx11) {
                             case 1:
-                                (((ImageView) findViewById(R.id.r2rbbx1m_a10))).setImageResource(R.drawable.r2rbbx1m_a10);
+                                ((ImageView) findViewById(R.id.r2rbbx1m_a10)).setImageResource(R.drawable.r2rbbx1m_a10);
                                 break;
                             case 2:
-                                (((ImageView) findViewById(R.id.r2rbbx1m_a10))).setImageResource(R.drawable.r2rbbx1m_a20);
+                                ((ImageView) findViewById(R.id.r2rbbx1m_a10)).setImageResource(R.drawable.r2rbbx1m_a20);
                                 break;
                             case 3:
-                                (((ImageView) findViewById(R.id.r2rbbx1m_a10))).setImageResource(R.drawable.r2rbbx1m_a30);
+                                ((ImageView) findViewById(R.id.r2rbbx1m_a10)).setImageResource(R.drawable.r2rbbx1m_a30);
                                 break;
                             case 4:
-                                (((ImageView) findViewById(R.id.r2rbbx1m_a10))).setImageResource(R.drawable.r2rbbx1m_a40);
+                                ((ImageView) findViewById(R.id.r2rbbx1m_a10)).setImageResource(R.drawable.r2rbbx1m_a40);
                                 break;
                             case 5:
-                                (((ImageView) findViewById(R.id.r2rbbx1m_a10))).setImageResource(R.drawable.r2rbbx1m_a50);
+                                ((ImageView) findViewById(R.id.r2rbbx1m_a10)).setImageResource(R.drawable.r2rbbx1m_a50);
                                 // Each dial checks only when it lands on its own digit (5, 4, 3,
                                 // 6), so whichever dial is set last triggers hanteibx1. All four
                                 // values are read at run time. For example, with dials 2 to 4
@@ -1608,7 +1608,7 @@ public class GameActivity extends Activity {
                                 }
                                 break;
                             case 6:
-                                (((ImageView) findViewById(R.id.r2rbbx1m_a10))).setImageResource(R.drawable.r2rbbx1m_a60);
+                                ((ImageView) findViewById(R.id.r2rbbx1m_a10)).setImageResource(R.drawable.r2rbbx1m_a60);
                                 break;
                             default:
                                 break;
@@ -1624,15 +1624,15 @@ public class GameActivity extends Activity {
                 switch (global.bx12) {
                     case 1:
                         global.bx12 = 2;
-                        (((ImageView) findViewById(R.id.r2rbbx1m_b10))).setImageResource(R.drawable.r2rbbx1m_b15);
+                        ((ImageView) findViewById(R.id.r2rbbx1m_b10)).setImageResource(R.drawable.r2rbbx1m_b15);
                         break;
                     case 2:
                         global.bx12 = 3;
-                        (((ImageView) findViewById(R.id.r2rbbx1m_b10))).setImageResource(R.drawable.r2rbbx1m_b25);
+                        ((ImageView) findViewById(R.id.r2rbbx1m_b10)).setImageResource(R.drawable.r2rbbx1m_b25);
                         break;
                     case 3:
                         global.bx12 = 4;
-                        (((ImageView) findViewById(R.id.r2rbbx1m_b10))).setImageResource(R.drawable.r2rbbx1m_b35);
+                        ((ImageView) findViewById(R.id.r2rbbx1m_b10)).setImageResource(R.drawable.r2rbbx1m_b35);
                         // This dial checks the combination inside onClick, before the 180 ms
                         // delay, so hanteibx1 runs while frame b35 still shows and the button is
                         // hidden. The other three dials check only in their delayed runnables.
@@ -1646,15 +1646,15 @@ public class GameActivity extends Activity {
                         break;
                     case 4:
                         global.bx12 = 5;
-                        (((ImageView) findViewById(R.id.r2rbbx1m_b10))).setImageResource(R.drawable.r2rbbx1m_b45);
+                        ((ImageView) findViewById(R.id.r2rbbx1m_b10)).setImageResource(R.drawable.r2rbbx1m_b45);
                         break;
                     case 5:
                         global.bx12 = 6;
-                        (((ImageView) findViewById(R.id.r2rbbx1m_b10))).setImageResource(R.drawable.r2rbbx1m_b55);
+                        ((ImageView) findViewById(R.id.r2rbbx1m_b10)).setImageResource(R.drawable.r2rbbx1m_b55);
                         break;
                     case 6:
                         global.bx12 = 1;
-                        (((ImageView) findViewById(R.id.r2rbbx1m_b10))).setImageResource(R.drawable.r2rbbx1m_b65);
+                        ((ImageView) findViewById(R.id.r2rbbx1m_b10)).setImageResource(R.drawable.r2rbbx1m_b65);
                         break;
                     default:
                         break;
@@ -1667,22 +1667,22 @@ public class GameActivity extends Activity {
                         findViewById(R.id.r2rbbx1m_cp2).setVisibility(View.VISIBLE);
                         switch (global.bx12) {
                             case 1:
-                                (((ImageView) findViewById(R.id.r2rbbx1m_b10))).setImageResource(R.drawable.r2rbbx1m_b10);
+                                ((ImageView) findViewById(R.id.r2rbbx1m_b10)).setImageResource(R.drawable.r2rbbx1m_b10);
                                 break;
                             case 2:
-                                (((ImageView) findViewById(R.id.r2rbbx1m_b10))).setImageResource(R.drawable.r2rbbx1m_b20);
+                                ((ImageView) findViewById(R.id.r2rbbx1m_b10)).setImageResource(R.drawable.r2rbbx1m_b20);
                                 break;
                             case 3:
-                                (((ImageView) findViewById(R.id.r2rbbx1m_b10))).setImageResource(R.drawable.r2rbbx1m_b30);
+                                ((ImageView) findViewById(R.id.r2rbbx1m_b10)).setImageResource(R.drawable.r2rbbx1m_b30);
                                 break;
                             case 4:
-                                (((ImageView) findViewById(R.id.r2rbbx1m_b10))).setImageResource(R.drawable.r2rbbx1m_b40);
+                                ((ImageView) findViewById(R.id.r2rbbx1m_b10)).setImageResource(R.drawable.r2rbbx1m_b40);
                                 break;
                             case 5:
-                                (((ImageView) findViewById(R.id.r2rbbx1m_b10))).setImageResource(R.drawable.r2rbbx1m_b50);
+                                ((ImageView) findViewById(R.id.r2rbbx1m_b10)).setImageResource(R.drawable.r2rbbx1m_b50);
                                 break;
                             case 6:
-                                (((ImageView) findViewById(R.id.r2rbbx1m_b10))).setImageResource(R.drawable.r2rbbx1m_b60);
+                                ((ImageView) findViewById(R.id.r2rbbx1m_b10)).setImageResource(R.drawable.r2rbbx1m_b60);
                                 break;
                             default:
                                 break;
@@ -1698,27 +1698,27 @@ public class GameActivity extends Activity {
                 switch (global.bx13) {
                     case 1:
                         global.bx13 = 2;
-                        (((ImageView) findViewById(R.id.r2rbbx1m_c10))).setImageResource(R.drawable.r2rbbx1m_c15);
+                        ((ImageView) findViewById(R.id.r2rbbx1m_c10)).setImageResource(R.drawable.r2rbbx1m_c15);
                         break;
                     case 2:
                         global.bx13 = 3;
-                        (((ImageView) findViewById(R.id.r2rbbx1m_c10))).setImageResource(R.drawable.r2rbbx1m_c25);
+                        ((ImageView) findViewById(R.id.r2rbbx1m_c10)).setImageResource(R.drawable.r2rbbx1m_c25);
                         break;
                     case 3:
                         global.bx13 = 4;
-                        (((ImageView) findViewById(R.id.r2rbbx1m_c10))).setImageResource(R.drawable.r2rbbx1m_c35);
+                        ((ImageView) findViewById(R.id.r2rbbx1m_c10)).setImageResource(R.drawable.r2rbbx1m_c35);
                         break;
                     case 4:
                         global.bx13 = 5;
-                        (((ImageView) findViewById(R.id.r2rbbx1m_c10))).setImageResource(R.drawable.r2rbbx1m_c45);
+                        ((ImageView) findViewById(R.id.r2rbbx1m_c10)).setImageResource(R.drawable.r2rbbx1m_c45);
                         break;
                     case 5:
                         global.bx13 = 6;
-                        (((ImageView) findViewById(R.id.r2rbbx1m_c10))).setImageResource(R.drawable.r2rbbx1m_c55);
+                        ((ImageView) findViewById(R.id.r2rbbx1m_c10)).setImageResource(R.drawable.r2rbbx1m_c55);
                         break;
                     case 6:
                         global.bx13 = 1;
-                        (((ImageView) findViewById(R.id.r2rbbx1m_c10))).setImageResource(R.drawable.r2rbbx1m_c65);
+                        ((ImageView) findViewById(R.id.r2rbbx1m_c10)).setImageResource(R.drawable.r2rbbx1m_c65);
                     default:
                         break;
                 }
@@ -1730,10 +1730,10 @@ public class GameActivity extends Activity {
                         findViewById(R.id.r2rbbx1m_cp3).setVisibility(View.VISIBLE);
                         switch (global.bx13) {
                             case 1:
-                                (((ImageView) findViewById(R.id.r2rbbx1m_c10))).setImageResource(R.drawable.r2rbbx1m_c10);
+                                ((ImageView) findViewById(R.id.r2rbbx1m_c10)).setImageResource(R.drawable.r2rbbx1m_c10);
                                 break;
                             case 2:
-                                (((ImageView) findViewById(R.id.r2rbbx1m_c10))).setImageResource(R.drawable.r2rbbx1m_c20);
+                                ((ImageView) findViewById(R.id.r2rbbx1m_c10)).setImageResource(R.drawable.r2rbbx1m_c20);
                                 break;
                             case 3:
                                 // The check runs before this dial's resting frame c30 is set, so
@@ -1745,16 +1745,16 @@ public class GameActivity extends Activity {
                                         }
                                     }
                                 }
-                                (((ImageView) findViewById(R.id.r2rbbx1m_c10))).setImageResource(R.drawable.r2rbbx1m_c30);
+                                ((ImageView) findViewById(R.id.r2rbbx1m_c10)).setImageResource(R.drawable.r2rbbx1m_c30);
                                 break;
                             case 4:
-                                (((ImageView) findViewById(R.id.r2rbbx1m_c10))).setImageResource(R.drawable.r2rbbx1m_c40);
+                                ((ImageView) findViewById(R.id.r2rbbx1m_c10)).setImageResource(R.drawable.r2rbbx1m_c40);
                                 break;
                             case 5:
-                                (((ImageView) findViewById(R.id.r2rbbx1m_c10))).setImageResource(R.drawable.r2rbbx1m_c50);
+                                ((ImageView) findViewById(R.id.r2rbbx1m_c10)).setImageResource(R.drawable.r2rbbx1m_c50);
                                 break;
                             case 6:
-                                (((ImageView) findViewById(R.id.r2rbbx1m_c10))).setImageResource(R.drawable.r2rbbx1m_c60);
+                                ((ImageView) findViewById(R.id.r2rbbx1m_c10)).setImageResource(R.drawable.r2rbbx1m_c60);
                                 break;
                             default:
                                 break;
@@ -1770,27 +1770,27 @@ public class GameActivity extends Activity {
                 switch (global.bx14) {
                     case 1:
                         global.bx14 = 2;
-                        (((ImageView) findViewById(R.id.r2rbbx1m_d10))).setImageResource(R.drawable.r2rbbx1m_d15);
+                        ((ImageView) findViewById(R.id.r2rbbx1m_d10)).setImageResource(R.drawable.r2rbbx1m_d15);
                         break;
                     case 2:
                         global.bx14 = 3;
-                        (((ImageView) findViewById(R.id.r2rbbx1m_d10))).setImageResource(R.drawable.r2rbbx1m_d25);
+                        ((ImageView) findViewById(R.id.r2rbbx1m_d10)).setImageResource(R.drawable.r2rbbx1m_d25);
                         break;
                     case 3:
                         global.bx14 = 4;
-                        (((ImageView) findViewById(R.id.r2rbbx1m_d10))).setImageResource(R.drawable.r2rbbx1m_d35);
+                        ((ImageView) findViewById(R.id.r2rbbx1m_d10)).setImageResource(R.drawable.r2rbbx1m_d35);
                         break;
                     case 4:
                         global.bx14 = 5;
-                        (((ImageView) findViewById(R.id.r2rbbx1m_d10))).setImageResource(R.drawable.r2rbbx1m_d45);
+                        ((ImageView) findViewById(R.id.r2rbbx1m_d10)).setImageResource(R.drawable.r2rbbx1m_d45);
                         break;
                     case 5:
                         global.bx14 = 6;
-                        (((ImageView) findViewById(R.id.r2rbbx1m_d10))).setImageResource(R.drawable.r2rbbx1m_d55);
+                        ((ImageView) findViewById(R.id.r2rbbx1m_d10)).setImageResource(R.drawable.r2rbbx1m_d55);
                         break;
                     case 6:
                         global.bx14 = 1;
-                        (((ImageView) findViewById(R.id.r2rbbx1m_d10))).setImageResource(R.drawable.r2rbbx1m_d65);
+                        ((ImageView) findViewById(R.id.r2rbbx1m_d10)).setImageResource(R.drawable.r2rbbx1m_d65);
                     default:
                         break;
                 }
@@ -1802,19 +1802,19 @@ public class GameActivity extends Activity {
                         findViewById(R.id.r2rbbx1m_cp4).setVisibility(View.VISIBLE);
                         switch (global.bx14) {
                             case 1:
-                                (((ImageView) findViewById(R.id.r2rbbx1m_d10))).setImageResource(R.drawable.r2rbbx1m_d10);
+                                ((ImageView) findViewById(R.id.r2rbbx1m_d10)).setImageResource(R.drawable.r2rbbx1m_d10);
                                 break;
                             case 2:
-                                (((ImageView) findViewById(R.id.r2rbbx1m_d10))).setImageResource(R.drawable.r2rbbx1m_d20);
+                                ((ImageView) findViewById(R.id.r2rbbx1m_d10)).setImageResource(R.drawable.r2rbbx1m_d20);
                                 break;
                             case 3:
-                                (((ImageView) findViewById(R.id.r2rbbx1m_d10))).setImageResource(R.drawable.r2rbbx1m_d30);
+                                ((ImageView) findViewById(R.id.r2rbbx1m_d10)).setImageResource(R.drawable.r2rbbx1m_d30);
                                 break;
                             case 4:
-                                (((ImageView) findViewById(R.id.r2rbbx1m_d10))).setImageResource(R.drawable.r2rbbx1m_d40);
+                                ((ImageView) findViewById(R.id.r2rbbx1m_d10)).setImageResource(R.drawable.r2rbbx1m_d40);
                                 break;
                             case 5:
-                                (((ImageView) findViewById(R.id.r2rbbx1m_d10))).setImageResource(R.drawable.r2rbbx1m_d50);
+                                ((ImageView) findViewById(R.id.r2rbbx1m_d10)).setImageResource(R.drawable.r2rbbx1m_d50);
                                 break;
                             case 6:
                                 // As with dial 3, hanteibx1 runs before the resting frame d60 is
@@ -1826,7 +1826,7 @@ public class GameActivity extends Activity {
                                         }
                                     }
                                 }
-                                (((ImageView) findViewById(R.id.r2rbbx1m_d10))).setImageResource(R.drawable.r2rbbx1m_d60);
+                                ((ImageView) findViewById(R.id.r2rbbx1m_d10)).setImageResource(R.drawable.r2rbbx1m_d60);
                                 break;
                             default:
                                 break;
@@ -1900,25 +1900,25 @@ public class GameActivity extends Activity {
                 findViewById(R.id.r3xx_12).setVisibility(View.INVISIBLE);
                 break;
             case 1:
-                (((ImageView) findViewById(R.id.r3xx_12))).setImageResource(R.drawable.r3xx_12);
+                ((ImageView) findViewById(R.id.r3xx_12)).setImageResource(R.drawable.r3xx_12);
                 break;
             case 2:
-                (((ImageView) findViewById(R.id.r3xx_12))).setImageResource(R.drawable.r3xx_13);
+                ((ImageView) findViewById(R.id.r3xx_12)).setImageResource(R.drawable.r3xx_13);
                 break;
             case 3:
-                (((ImageView) findViewById(R.id.r3xx_12))).setImageResource(R.drawable.r3xx_14);
+                ((ImageView) findViewById(R.id.r3xx_12)).setImageResource(R.drawable.r3xx_14);
                 break;
             case 4:
-                (((ImageView) findViewById(R.id.r3xx_12))).setImageResource(R.drawable.r3xx_15);
+                ((ImageView) findViewById(R.id.r3xx_12)).setImageResource(R.drawable.r3xx_15);
                 break;
             case 5:
-                (((ImageView) findViewById(R.id.r3xx_12))).setImageResource(R.drawable.r3xx_16);
+                ((ImageView) findViewById(R.id.r3xx_12)).setImageResource(R.drawable.r3xx_16);
                 break;
             case 6:
-                (((ImageView) findViewById(R.id.r3xx_12))).setImageResource(R.drawable.r3xx_17);
+                ((ImageView) findViewById(R.id.r3xx_12)).setImageResource(R.drawable.r3xx_17);
                 break;
             case 7:
-                (((ImageView) findViewById(R.id.r3xx_12))).setImageResource(R.drawable.r3xx_18);
+                ((ImageView) findViewById(R.id.r3xx_12)).setImageResource(R.drawable.r3xx_18);
                 break;
             default:
                 break;
