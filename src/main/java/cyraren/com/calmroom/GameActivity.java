@@ -41,8 +41,8 @@ public class GameActivity extends Activity {
     Global global;  //About Global variables over an activity. Accessed in this way.
 
     //Other temporary variables
-    Switch sw1;
-    Switch sw2;
+    Switch soundSwitch;
+    Switch chimeSwitch;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -1842,7 +1842,7 @@ public class GameActivity extends Activity {
      */
     private void r2rbbx1open() {
         ImageButton back = (ImageButton) findViewById(R.id.r2rbbx1open_back);
-        ImageButton about_frame = (ImageButton) findViewById(R.id.r2rbbx1open_cp1);
+        ImageButton cp1 = (ImageButton) findViewById(R.id.r2rbbx1open_cp1);
         // The item image shows only while global.item11 is 0. Once it is taken, revisits start
         // with it hidden.
         switch (global.item11) {
@@ -1860,7 +1860,7 @@ public class GameActivity extends Activity {
                 v.setOnClickListener(null);
             }
         });
-        about_frame.setOnClickListener(new View.OnClickListener() {
+        cp1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (global.item11) {
@@ -3313,8 +3313,8 @@ public class GameActivity extends Activity {
                     ((ImageView) findViewById(R.id.r4bdsita_12)).setImageResource(R.drawable.r4bdsita_13);
                     // Handler() binds to the UI thread's looper here, so the runnables may touch
                     // views. Timeline: frame 13 at 0 ms, frame 14 at 1200 ms.
-                    Handler room4ActivateKaba = new Handler();
-                    room4ActivateKaba.postDelayed(new Runnable() {
+                    Handler handler1 = new Handler();
+                    handler1.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             ((ImageView) findViewById(R.id.r4bdsita_12)).setImageResource(R.drawable.r4bdsita_14);
@@ -3322,8 +3322,8 @@ public class GameActivity extends Activity {
                     }, 1200);
                     // At 2400 ms the views are looked up again on whatever layout is current, and
                     // item7 becomes 1.
-                    Handler room4ActivateKaba2 = new Handler();
-                    room4ActivateKaba2.postDelayed(new Runnable() {
+                    Handler handler2 = new Handler();
+                    handler2.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             findViewById(R.id.r4bdsita_back).setVisibility(View.VISIBLE); //BEDROOM
@@ -3455,15 +3455,15 @@ public class GameActivity extends Activity {
                     findViewById(R.id.k1xx_12).setVisibility(View.VISIBLE);
                     // Timeline: frame 13 at 500 ms, overlay hidden and navigation, calendar and
                     // icon restored at 1500 ms. Nothing can be tapped away in between.
-                    Handler kacaok1 = new Handler();
-                    Handler kacako1 = new Handler();
-                    kacaok1.postDelayed(new Runnable() {
+                    Handler handler1 = new Handler();
+                    Handler handler2 = new Handler();
+                    handler1.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             ((ImageView)findViewById(R.id.k1xx_12)).setImageResource(R.drawable.k1xx_13); //KITCHEN
                         }
                     },500);
-                    kacako1.postDelayed(new Runnable() {
+                    handler2.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             //KITCHEN
@@ -4542,16 +4542,13 @@ public class GameActivity extends Activity {
         final TextView bx4_1 = (TextView) findViewById(R.id.r6lkx_bx41);
         // String.valueOf matters here, because TextView.setText(int) would read the number as a
         // string resource id, not as text.
-        String settext = String.valueOf(global.bx41);
-        bx4_1.setText(settext);
+        bx4_1.setText(String.valueOf(global.bx41));
 
         TextView bx4_2 = (TextView) findViewById(R.id.r6lkx_bx42);
-        settext = String.valueOf(global.bx42);
-        bx4_2.setText(settext);
+        bx4_2.setText(String.valueOf(global.bx42));
 
         TextView bx4_3 = (TextView) findViewById(R.id.r6lkx_bx43);
-        settext = String.valueOf(global.bx43);
-        bx4_3.setText(settext);
+        bx4_3.setText(String.valueOf(global.bx43));
 
         //Back
         back.setOnClickListener(new View.OnClickListener(){
@@ -4599,16 +4596,13 @@ public class GameActivity extends Activity {
 
         //set bx4-bxXX indexes of the extracted global values
         TextView bx4_1 = (TextView) findViewById(R.id.r6lkbx4_bx41);
-        String settext = String.valueOf(global.bx41);
-        bx4_1.setText(settext);
+        bx4_1.setText(String.valueOf(global.bx41));
 
         TextView bx4_2 = (TextView) findViewById(R.id.r6lkbx4_bx42);
-        settext = String.valueOf(global.bx42);
-        bx4_2.setText(settext);
+        bx4_2.setText(String.valueOf(global.bx42));
 
         TextView bx4_3 = (TextView) findViewById(R.id.r6lkbx4_bx43);
-        settext = String.valueOf(global.bx43);
-        bx4_3.setText(settext);
+        bx4_3.setText(String.valueOf(global.bx43));
 
         //if the lock is solved, only the open button is shown
         switch(global.bx4){
@@ -4645,8 +4639,7 @@ public class GameActivity extends Activity {
                     ++global.bx41;
                 }
                 TextView bx4_1 = (TextView) findViewById(R.id.r6lkbx4_bx41);
-                String settext = String.valueOf(global.bx41);
-                bx4_1.setText(settext);
+                bx4_1.setText(String.valueOf(global.bx41));
                 //Solving
                 if(global.bx41 == 3 && global.bx42 == 5 && global.bx43 == 6){
                     hanteibx4();
@@ -4664,8 +4657,7 @@ public class GameActivity extends Activity {
                     ++global.bx42;
                 }
                 TextView bx4_2 = (TextView) findViewById(R.id.r6lkbx4_bx42);
-                String settext = String.valueOf(global.bx42);
-                bx4_2.setText(settext);
+                bx4_2.setText(String.valueOf(global.bx42));
                 //Solving
                 if(global.bx41 == 3 && global.bx42 == 5 && global.bx43 == 6){
                     hanteibx4();
@@ -4683,8 +4675,7 @@ public class GameActivity extends Activity {
                     ++global.bx43;
                 }
                 TextView bx4_3 = (TextView) findViewById(R.id.r6lkbx4_bx43);
-                String settext = String.valueOf(global.bx43);
-                bx4_3.setText(settext);
+                bx4_3.setText(String.valueOf(global.bx43));
                 //Solving
                 if(global.bx41 == 3 && global.bx42 == 5 && global.bx43 == 6){
                     hanteibx4();
@@ -5018,8 +5009,7 @@ public class GameActivity extends Activity {
                         findViewById(R.id.checkBox5).setVisibility(View.INVISIBLE);
 
                         //Display the Good Effect
-                        ImageView effectEasy = (ImageView) findViewById(R.id.r7hkx_base);
-                        effectEasy.setImageResource(R.drawable.r7hkx_12);
+                        ((ImageView) findViewById(R.id.r7hkx_base)).setImageResource(R.drawable.r7hkx_12);
                         // A Handler created in a click listener posts to the main thread, where
                         // views may be changed. Both delays count from the tap, not from each
                         // other: the image swaps at 800 ms and the scene changes at 1600 ms.
@@ -5027,8 +5017,7 @@ public class GameActivity extends Activity {
                         handler1.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                ImageView effectEasy = (ImageView) findViewById(R.id.r7hkx_base);
-                                effectEasy.setImageResource(R.drawable.r7hkx_13);
+                                ((ImageView) findViewById(R.id.r7hkx_base)).setImageResource(R.drawable.r7hkx_13);
                             }
                         }, 800);
 
@@ -5189,8 +5178,7 @@ public class GameActivity extends Activity {
                     Handler handler1 = new Handler();
                     handler1.postDelayed(new Runnable() {
                         public void run() {
-                            ImageView Mayusi = (ImageView) findViewById(R.id.r7trx_m1);
-                            Mayusi.setImageResource(R.drawable.r7trx_m2);
+                            ((ImageView) findViewById(R.id.r7trx_m1)).setImageResource(R.drawable.r7trx_m2);
                     }
                 }, 800);
 
@@ -5198,16 +5186,14 @@ public class GameActivity extends Activity {
                     Handler handler2 = new Handler();
                     handler2.postDelayed(new Runnable() {
                         public void run() {
-                            ImageView Mayusi = (ImageView) findViewById(R.id.r7trx_m1);
-                            Mayusi.setImageResource(R.drawable.r7trx_m2);
+                            ((ImageView) findViewById(R.id.r7trx_m1)).setImageResource(R.drawable.r7trx_m2);
                         }
                     }, 1500);
 
                     Handler handler3 = new Handler();
                     handler3.postDelayed(new Runnable() {
                         public void run() {
-                            ImageView Mayusi = (ImageView) findViewById(R.id.r7trx_m1);
-                            Mayusi.setImageResource(R.drawable.r7trx_m3);
+                            ((ImageView) findViewById(R.id.r7trx_m1)).setImageResource(R.drawable.r7trx_m3);
                         }
                     }, 2300);
 
@@ -5217,8 +5203,7 @@ public class GameActivity extends Activity {
                 public void run() {
                     //refresh the about icon
                     iconAbout();
-                    ImageView Mayusi = (ImageView) findViewById(R.id.r7trx_m1);
-                    Mayusi.setImageResource(R.drawable.r7trx_m4);
+                    ((ImageView) findViewById(R.id.r7trx_m1)).setImageResource(R.drawable.r7trx_m4);
                 }
             }, 3000);
 
@@ -6129,8 +6114,8 @@ public class GameActivity extends Activity {
      * onAboutItemClick ; play an animation when one expands and closes a window
      * on about page*/
     public void onAboutItemClick( View v ){
-        View abuot_item6_1 = findViewById(R.id.about_item6_1); // Image
-        View abuot_item6_2 = findViewById(R.id.about_item6_2); // Real ghost
+        View about_item6_1 = findViewById(R.id.about_item6_1); // Image
+        View about_item6_2 = findViewById(R.id.about_item6_2); // Real ghost
         View about_item7_1 = findViewById( R.id.about_item7_1);
         View about_item7_2 = findViewById( R.id.about_item7_2);
         View about_item7_3 = findViewById( R.id.about_item7_3);
@@ -6156,12 +6141,12 @@ public class GameActivity extends Activity {
         // stage view. State numbers only move forward.
         switch(v.getId()) {
             case R.id.about_item6_1: // real ghost
-                abuot_item6_1.setVisibility(View.GONE);
-                abuot_item6_2.setVisibility(View.VISIBLE);
+                about_item6_1.setVisibility(View.GONE);
+                about_item6_2.setVisibility(View.VISIBLE);
                 break;
             case R.id.about_item6_2: // illustration
-                abuot_item6_1.setVisibility(View.VISIBLE);
-                abuot_item6_2.setVisibility(View.GONE);
+                about_item6_1.setVisibility(View.VISIBLE);
+                about_item6_2.setVisibility(View.GONE);
                 break;
             case R.id.about_item7_1: // broken help
                 // This help only acts while item 5 is selected. onItemwindowcloseClick resets
@@ -6250,41 +6235,41 @@ public class GameActivity extends Activity {
     /*
     * onItemwindowcloseClick : closes item windows; when one clicks a small x on the window */
     public void onItemwindowcloseClick(View v){
-        View item_no1 = findViewById( R.id.item1_layout);
-        View item_no2 = findViewById( R.id.item2_layout);
-        View item_no3 = findViewById( R.id.item3_layout);
-        View item_no4 = findViewById( R.id.item4_layout);
-        View item_no5 = findViewById( R.id.item5_layout);
-        View item_no6 = findViewById( R.id.item6_layout);
-        View item_no7 = findViewById( R.id.item7_layout);
-        View item_no8 = findViewById( R.id.item8_layout);
-        View item_no9 = findViewById( R.id.item9_layout);
-        View item_no10 = findViewById( R.id.item10_layout);
-        View item_no11 = findViewById( R.id.item11_layout);
-        View item_no12 = findViewById( R.id.item12_layout);
-        View item_no13 = findViewById( R.id.item13_layout);
-        View item_no14 = findViewById(R.id.item14_layout);
-        View item_no15 = findViewById( R.id.item15_layout);
-        View item_no16 = findViewById( R.id.item16_layout);
+        View about_window1 = findViewById( R.id.item1_layout);
+        View about_window2 = findViewById( R.id.item2_layout);
+        View about_window3 = findViewById( R.id.item3_layout);
+        View about_window4 = findViewById( R.id.item4_layout);
+        View about_window5 = findViewById( R.id.item5_layout);
+        View about_window6 = findViewById( R.id.item6_layout);
+        View about_window7 = findViewById( R.id.item7_layout);
+        View about_window8 = findViewById( R.id.item8_layout);
+        View about_window9 = findViewById( R.id.item9_layout);
+        View about_window10 = findViewById( R.id.item10_layout);
+        View about_window11 = findViewById( R.id.item11_layout);
+        View about_window12 = findViewById( R.id.item12_layout);
+        View about_window13 = findViewById( R.id.item13_layout);
+        View about_window14 = findViewById(R.id.item14_layout);
+        View about_window15 = findViewById( R.id.item15_layout);
+        View about_window16 = findViewById( R.id.item16_layout);
 
         // All sixteen windows and covers are hidden no matter which x was pressed, so only one
         // item window can be open after the next selection.
-        item_no1.setVisibility(View.GONE);
-        item_no2.setVisibility(View.GONE);
-        item_no3.setVisibility(View.GONE);
-        item_no4.setVisibility(View.GONE);
-        item_no5.setVisibility(View.GONE);
-        item_no6.setVisibility(View.GONE);
-        item_no7.setVisibility(View.GONE);
-        item_no8.setVisibility(View.GONE);
-        item_no9.setVisibility(View.GONE);
-        item_no10.setVisibility(View.GONE);
-        item_no11.setVisibility(View.GONE);
-        item_no12.setVisibility(View.GONE);
-        item_no13.setVisibility(View.GONE);
-        item_no14.setVisibility(View.GONE);
-        item_no15.setVisibility(View.GONE);
-        item_no16.setVisibility(View.GONE);
+        about_window1.setVisibility(View.GONE);
+        about_window2.setVisibility(View.GONE);
+        about_window3.setVisibility(View.GONE);
+        about_window4.setVisibility(View.GONE);
+        about_window5.setVisibility(View.GONE);
+        about_window6.setVisibility(View.GONE);
+        about_window7.setVisibility(View.GONE);
+        about_window8.setVisibility(View.GONE);
+        about_window9.setVisibility(View.GONE);
+        about_window10.setVisibility(View.GONE);
+        about_window11.setVisibility(View.GONE);
+        about_window12.setVisibility(View.GONE);
+        about_window13.setVisibility(View.GONE);
+        about_window14.setVisibility(View.GONE);
+        about_window15.setVisibility(View.GONE);
+        about_window16.setVisibility(View.GONE);
 
         View item_cover_no1 = findViewById( R.id.item1_s);
         View item_cover_no2 = findViewById(R.id.item2_s);
@@ -6333,10 +6318,10 @@ public class GameActivity extends Activity {
             // Closing item 6 puts back the illustration, so the next opening never starts on the
             // real ghost.
             case R.id.x_mark6: {
-                View abuot_item6_1 = findViewById(R.id.about_item6_1); // image
-                View abuot_item6_2 = findViewById(R.id.about_item6_2); // real
-                abuot_item6_1.setVisibility(View.VISIBLE);
-                abuot_item6_2.setVisibility(View.GONE);
+                View about_item6_1 = findViewById(R.id.about_item6_1); // image
+                View about_item6_2 = findViewById(R.id.about_item6_2); // real
+                about_item6_1.setVisibility(View.VISIBLE);
+                about_item6_2.setVisibility(View.GONE);
                 break;
             }
             default:
@@ -6480,7 +6465,7 @@ public class GameActivity extends Activity {
 
     /*
     * onOpeningcover: play an animation opening a curtain when a user clicks "touch to start.*/
-    public void onOpeningcover(View vew) {
+    public void onOpeningcover(View view) {
         // Hidden at once so a second tap cannot start another curtain fade and another stage
         // change.
         findViewById(R.id.start_game1).setVisibility(View.INVISIBLE);
@@ -6605,24 +6590,24 @@ public class GameActivity extends Activity {
             }
         });
 
-        sw1= (Switch)findViewById(R.id.switch7);
-        sw2= (Switch)findViewById(R.id.switch8);
+        soundSwitch= (Switch)findViewById(R.id.switch7);
+        chimeSwitch= (Switch)findViewById(R.id.switch8);
 
         if (global.sound){
-            sw1.setChecked(true);
+            soundSwitch.setChecked(true);
         }
         else{
-            sw1.setChecked(false);
+            soundSwitch.setChecked(false);
         }
         if (global.chime){
-            sw2.setChecked(true);
+            chimeSwitch.setChecked(true);
         }
         else{
-            sw2.setChecked(false);
+            chimeSwitch.setChecked(false);
         }
 
 
-        sw1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        soundSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The music starts or stops together with the saved sound flag, so the flag always
@@ -6641,7 +6626,7 @@ public class GameActivity extends Activity {
 
         // Turning the chime switch on plays the chime once at once. Turning it off only clears the
         // flag.
-        sw2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        chimeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
