@@ -641,7 +641,6 @@ public class GameActivity extends Activity {
     }
 
 
-    // Sets up the click handlers and visibility states for several room screens.
     /**
      * Builds the r1kg2open screen from reba1 and jisyaku. It is also where r1kg2m1 and r1kg2m2
      * return after their animations.
@@ -1067,10 +1066,6 @@ public class GameActivity extends Activity {
         });
     }
 
-    /**
-     * Each private method wires up the views of one room layout. Game progress is kept in the shared
-     * global object, so handlers read it when they fire rather than when they are set up.
-     */
     private void r2dr2itaclose() {
         final ImageButton back = (ImageButton)findViewById(R.id.r2dr2itaclose_back);
         final ImageButton cp1 = (ImageButton)findViewById(R.id.r2dr2itaclose_cp1);
@@ -1501,10 +1496,6 @@ public class GameActivity extends Activity {
         }, 4500);
     }
 
-    /**
-     * Each screen is a layout swapped in by onChange. Its set-up method rewires that layout's buttons,
-     * reading progress back from global so state survives the swap.
-     */
     // Four-dial lock: each dial cycles 1..6, the combination 5-4-3-6 opens the box.
     private void r2rbbx1m() {
         // The dial values global.bx11 to bx14 are expected in 1 to 6. Any other value makes a tap
@@ -2085,10 +2076,6 @@ public class GameActivity extends Activity {
     }
 
     /**
-     * Each private method here wires the buttons of one screen. Puzzle progress is kept in global, so
-     * a screen can be rebuilt from it whenever onChange shows that layout again.
-     */
-    /**
      * cb1 is 1 while the r3cbcb1_2 view with cp2 is showing, and 0 while the base view is showing.
      */
     private void r3cbcb1() {
@@ -2554,7 +2541,6 @@ public class GameActivity extends Activity {
         });
     }
 
-    // Setup code for the password lock, the item panels, the rotating dial screen and the candle screen.
 	/*
 	 *
 	 * ボタンやステージ遷移の処理をするメイン部分のクラス *
@@ -3170,10 +3156,6 @@ public class GameActivity extends Activity {
         });
     }
 
-    /**
-     * Every scene method here wires the buttons of the layout with the same name; state that must
-     * survive a layout swap lives in global, not in these views.
-     */
     /**
      * Room 4 hub: hotspots open close-up layouts, and the side arrows move to rooms 1 and 3 and
      * record that room in sceneBack.
@@ -3819,10 +3801,6 @@ public class GameActivity extends Activity {
         });
     }
 
-    /**
-     * Activity that holds one private method per layout. Each method wires the buttons of the layout
-     * with the same name and reads or writes the shared puzzle state in global.
-     */
     private void r5s1x() {
         ImageButton back  = (ImageButton) findViewById(R.id.r5s1x_back); //戻る
         ImageButton cp1  = (ImageButton) findViewById(R.id.r5s1x_cp1);
@@ -4525,11 +4503,6 @@ public class GameActivity extends Activity {
         });
     }
 
-    /**
-     * Each private method here sets up one scene: it looks up that layout's buttons by id, restores
-     * what the player has already done from global, and moves to another scene by passing a layout id
-     * to onChange.
-     */
     /**
      * Shows the three lock digits as read-only text. cp1 opens the editable lock in r6lkbx4.
      */
